@@ -1,0 +1,156 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.host
+
+import com.bytedance.ies.xbridge.base.runtime.depend.IHostNetworkDepend
+import com.bytedance.sdk.commonsdk.biz.proguard.convert.JsonConverter
+import com.bytedance.sdk.commonsdk.biz.proguard.request.HttpMethod
+import com.bytedance.sdk.commonsdk.biz.proguard.request.NetworkRequest
+import com.bytedance.sdk.commonsdk.biz.proguard.request.NetworkResponse
+import com.bytedance.sdk.commonsdk.biz.proguard.request.RequestBase
+import java.net.SocketTimeoutException
+import java.util.concurrent.TimeUnit
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.Response
+
+class HostNetworkImpl : IHostNetworkDepend {
+
+    /**
+     * Built on first request and shared by every request of this instance, with 30 second connect,
+     * read and write timeouts.
+     */
+    private val clientLazy = lazy {
+        OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .build()
+    }
+    private val client by clientLazy
+    override fun getAPIParams(): Map<String, Any?> {
+
+        return emptyMap()
+    }
+
+    override fun requestForStream(
+        method: HttpMethod,
+        request: NetworkRequest
+    ): RequestBase {
+        TODO("Not yet implemented")
+    }
+
+    override fun requestForString(
+        method: HttpMethod,
+        request: NetworkRequest
+    ): NetworkResponse {
+        // 构建请求
+        val builder = okhttp3.Request.Builder()
+
+        // addHeader appends, so a Content-Type or other name that also appears in headers is sent
+        // twice.
+        request.contentType?.let {
+            builder.addHeader(
+                "Content-Type",
+                it
+            )
+        }
+        request.headers?.forEach {
+            builder.addHeader(it.key, it.value)
+        }
+
+        var requestF: RequestBody? = null
+        when (method) {
+            HttpMethod.GET -> {
+                var paramsList =
+                    if (request.params == null) {
+                        ""
+                    } else {
+                        mutableListOf<String>().joinToString("&")
+                    }
+                var url = "${request.url}?$paramsList"
+                builder.get().url(url)
+            }
+
+            HttpMethod.POST, HttpMethod.PUT, HttpMethod.DELETE -> {
+                // 内容为 json
+                if (request.contentType != null && request.contentType!! == "application/json") {
+                    requestF = RequestBody.create(
+                        "application/json".toMediaTypeOrNull(),
+                        JsonConverter.toJson(request.params ?: emptyMap()).toString()
+                    )
+                } else {
+                    val form = FormBody.Builder()
+                    request.params?.forEach {
+                        form.add(it.key, it.value)
+                    }
+                    requestF = form.build()
+                }
+                // PUT and DELETE carry the same body that POST would.
+                when (method) {
+                    HttpMethod.PUT -> builder.put(requestF)
+                    HttpMethod.DELETE -> builder.delete(requestF)
+                    else -> builder.post(requestF) // 默认使用 POST
+                }
+            }
+
+            else -> {
+
+            }
+        }
+        var response: Response? = null
+        var code: Int = 0
+        var fail: Exception? = null
+        // Only execute is guarded. A timeout maps to -1002 and any other exception to -1001. code
+        // stays 0 on success, so response is null exactly when code is nonzero.
+        try {
+            response = client.newCall(builder.build()).execute()
+        } catch (e: Exception) {
+            fail = e
+            if (e is SocketTimeoutException) {
+                code = -1002
+            } else {
+                code = -1001
+            }
+        }
+
+        val result = object : NetworkResponse() {
+            override fun getBody(): String {
+                if (code != 0) {
+                    return response?.message ?: ""
+                }
+                return ""
+            }
+
+            override fun getError(): Throwable? {
+                return fail
+            }
+
+            override fun getStatusCode(): Int? {
+                // The real HTTP status when a response arrived, otherwise the negative failure
+                // code.
+                return response?.code ?: code
+            }
+
+            override fun getHeaders(): LinkedHashMap<String, String> {
+                val map = LinkedHashMap<String, String>()
+                response?.let {
+                    val headers = it.headers
+                    // OkHttp returns names in case-insensitive sorted order, and headers[name]
+                    // gives the last value, so repeated headers collapse to one entry.
+                    headers.names().forEach {
+                        map[it] = headers[it] ?: ""
+                    }
+                }
+                return map
+            }
+
+            override fun getMessage(): String? {
+                // An OkHttp body can be read only once; a second call throws
+                // IllegalStateException.
+                return response?.body?.string()
+            }
+        }
+
+        return result
+    }
+}

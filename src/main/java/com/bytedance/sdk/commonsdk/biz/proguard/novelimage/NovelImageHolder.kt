@@ -1,0 +1,11 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.novelimage
+
+import com.bytedance.novel.pangolin.image.INovelImageLoader
+
+object NovelImageHolder {
+    var imageLoader: INovelImageLoader? = null
+        /**
+         * Only this object can assign it, and it stays null until then.
+         */
+        private set
+}

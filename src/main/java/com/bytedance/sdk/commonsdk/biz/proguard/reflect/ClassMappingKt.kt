@@ -1,0 +1,48 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.reflect
+
+import com.bytedance.sdk.commonsdk.biz.proguard.zb.l
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KClass
+
+/**
+ * 返回 Java 类对应的 [KClass]。
+ */
+fun <T : Any> Class<T>.getKotlinClass(): KClass<T> {
+    return Reflection.getOrCreateKotlinClass(this)
+}
+
+/**
+ * 返回 [KClass] 对应的 Java [Class]。
+ */
+fun <T : Any> KClass<T>.getJavaClass(): Class<T> {
+    @Suppress("UNCHECKED_CAST")
+    return (this as l).c() as Class<T>
+}
+
+/**
+ * 返回 [KClass] 对应的 Java [Class]，基本类型换成其包装类型。
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> KClass<T>.getJavaObjectType(): Class<T> {
+    val javaClass = (this as l).c()
+    // Int::class maps to the primitive int here and is returned as java.lang.Integer, while
+    // String::class is returned unchanged.
+    return if (!javaClass.isPrimitive) {
+        javaClass as Class<T>
+    } else {
+        // Matching uses the primitive's Class.getName(), which is the lowercase keyword; void also
+        // maps, to java.lang.Void.
+        when (javaClass.name) {
+            "boolean" -> java.lang.Boolean::class.java as Class<T>
+            "double" -> java.lang.Double::class.java as Class<T>
+            "float" -> java.lang.Float::class.java as Class<T>
+            "void" -> java.lang.Void::class.java as Class<T>
+            "byte" -> java.lang.Byte::class.java as Class<T>
+            "int" -> java.lang.Integer::class.java as Class<T>
+            "short" -> java.lang.Short::class.java as Class<T>
+            "char" -> java.lang.Character::class.java as Class<T>
+            "long" -> java.lang.Long::class.java as Class<T>
+            else -> javaClass as Class<T>
+        }
+    }
+}
