@@ -41,8 +41,8 @@ import com.bytedance.novel.reader.view.NovelReaderView
 import com.bytedance.novel.view.NovelReaderActivity
 import com.bytedance.novel.view.RoundedImageView2
 import com.bytedance.sdk.commonsdk.biz.proguard.reader2.ReaderState
-import com.bytedance.sdk.commonsdk.biz.proguard.service.AppServices
-import com.bytedance.sdk.commonsdk.biz.proguard.client.ReaderClient
+import com.bytedance.sdk.commonsdk.biz.proguard.novelimage.NovelImageHolder
+import com.bytedance.novel.proguard.ReaderClient
 
 /**
  * 书封信息布局
@@ -108,7 +108,7 @@ class BookCoverLayout : FrameLayout {
             override fun onClick(p0: View?) {
                 // A click opens the tag's url through ReaderState, and does nothing while no
                 // reader client or client context is set.
-                readerClient?.context?.let { ReaderState.instance.open(it, Uri.parse(url), Bundle(), null) }
+                readerClient?.context?.let { ReaderState.open(it, Uri.parse(url), Bundle(), null) }
             }
         })
         return view
@@ -156,7 +156,7 @@ class BookCoverLayout : FrameLayout {
         // Title and author are only filled when a cover URL is present.
         if (!TextUtils.isEmpty(info.thumbUrl)) {
             coverImage?.radius = DensityUtils.dp(context, 4f)
-            coverImage?.let { AppServices.get()?.imageLoader?.load(info.thumbUrl, it) }
+            coverImage?.let { NovelImageHolder.imageLoader?.load(info.thumbUrl, it) }
             titleView?.text = info.bookName ?: ""
             authorView?.text = info.author ?: ""
         }

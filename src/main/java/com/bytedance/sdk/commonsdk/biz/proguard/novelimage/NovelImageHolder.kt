@@ -8,4 +8,9 @@ object NovelImageHolder {
          * Only this object can assign it, and it stays null until then.
          */
         private set
+
+    /** The host hands its image loader in here. */
+    fun init(loader: INovelImageLoader?) {
+        imageLoader = loader
+    }
 }

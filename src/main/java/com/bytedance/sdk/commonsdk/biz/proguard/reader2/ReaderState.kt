@@ -23,6 +23,13 @@ object ReaderState {
         }
     }
 
+    /** Starts the reader: from now on open() opens, and the callback is handed out. */
+    @Synchronized
+    fun start(callback: INovelReaderCallback?) {
+        this.callback = callback
+        ready = true
+    }
+
     fun getCallback(): INovelReaderCallback? {
         return this.callback
     }

@@ -1,0 +1,5 @@
+package com.bytedance.novel.proguard
+
+interface Listener<T> {
+    fun onEvent(t: T)
+}

@@ -1,0 +1,5 @@
+package com.bytedance.novel.proguard
+
+interface PageSlideListener {
+    fun onPageSlide()
+}
