@@ -4,7 +4,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.appmodel.AppInfoResult
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.BridgeParams
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.BridgeTypes
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.CallType
-import com.bytedance.sdk.commonsdk.biz.proguard.bridgecore.AbstractBridgeMethod
+import com.bytedance.sdk.commonsdk.biz.proguard.method.AbstractBridgeMethod
 import com.bytedance.sdk.commonsdk.biz.proguard.params.AppInfoParams
 
 /**
@@ -13,7 +13,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.params.AppInfoParams
  */
 abstract class AppInfoMethod : AbstractBridgeMethod() {
 
-    override fun getName(): String {
+    override val name: String get() {
         return "x.getAppInfo"
     }
 
@@ -42,7 +42,7 @@ abstract class AppInfoMethod : AbstractBridgeMethod() {
 
     }
 
-    override fun getAccess(): BridgeTypes.AccessLevel {
+    override val access: BridgeTypes.AccessLevel get() {
         return BridgeTypes.AccessLevel.PROTECT
     }
 

@@ -3,7 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.device
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.BridgeParams
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.BridgeTypes
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.CallType
-import com.bytedance.sdk.commonsdk.biz.proguard.bridgecore.AbstractBridgeMethod
+import com.bytedance.sdk.commonsdk.biz.proguard.method.AbstractBridgeMethod
 import com.bytedance.sdk.commonsdk.biz.proguard.devicemodel.CheckPermissionParams
 import com.bytedance.sdk.commonsdk.biz.proguard.devicemodel.CheckPermissionResult
 
@@ -13,7 +13,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.devicemodel.CheckPermissionResul
  */
 abstract class CheckPermissionMethod : AbstractBridgeMethod() {
 
-    override fun getName(): String {
+    override val name: String get() {
         return "x.checkPermission"
     }
 
@@ -48,7 +48,7 @@ abstract class CheckPermissionMethod : AbstractBridgeMethod() {
     /**
      * Uses PRIVATE, unlike the PROTECT level of the other handlers here.
      */
-    override fun getAccess(): BridgeTypes.AccessLevel {
+    override val access: BridgeTypes.AccessLevel get() {
         return BridgeTypes.AccessLevel.PRIVATE
     }
 

@@ -3,8 +3,8 @@ package com.bytedance.sdk.commonsdk.biz.proguard.device
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.BridgeParams
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.BridgeTypes
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.CallType
-import com.bytedance.sdk.commonsdk.biz.proguard.bridgecore.AbstractBridgeMethod
-import com.bytedance.sdk.commonsdk.biz.proguard.callbackmodel.CallbackResult
+import com.bytedance.sdk.commonsdk.biz.proguard.method.AbstractBridgeMethod
+import com.bytedance.sdk.commonsdk.biz.proguard.result.CallbackResult
 import com.bytedance.sdk.commonsdk.biz.proguard.devicemodel.MakePhoneCallParams
 
 /**
@@ -13,7 +13,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.devicemodel.MakePhoneCallParams
  */
 abstract class MakePhoneCallMethod : AbstractBridgeMethod() {
 
-    override fun getName(): String {
+    override val name: String get() {
         return "x.makePhoneCall"
     }
 
@@ -42,7 +42,7 @@ abstract class MakePhoneCallMethod : AbstractBridgeMethod() {
     }
 
 
-    override fun getAccess(): BridgeTypes.AccessLevel {
+    override val access: BridgeTypes.AccessLevel get() {
         return BridgeTypes.AccessLevel.PROTECT
     }
 

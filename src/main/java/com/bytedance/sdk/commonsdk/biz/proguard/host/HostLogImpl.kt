@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.host
 
 import com.bytedance.ies.xbridge.base.runtime.depend.IHostLogDepend
-import com.bytedance.sdk.commonsdk.biz.proguard.convert.JsonConverter
+import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonConverter
 import com.bytedance.sdk.commonsdk.biz.proguard.onekit.OneKitApp
 import com.volcengine.onekit.service.Analytics
 

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.host
 
 import com.bytedance.ies.xbridge.base.runtime.depend.IHostNetworkDepend
-import com.bytedance.sdk.commonsdk.biz.proguard.convert.JsonConverter
+import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonConverter
 import com.bytedance.sdk.commonsdk.biz.proguard.request.HttpMethod
 import com.bytedance.sdk.commonsdk.biz.proguard.request.NetworkRequest
 import com.bytedance.sdk.commonsdk.biz.proguard.request.NetworkResponse
@@ -65,7 +65,7 @@ class HostNetworkImpl : IHostNetworkDepend {
                     if (request.params == null) {
                         ""
                     } else {
-                        mutableListOf<String>().joinToString("&")
+                        request.params!!.map { "${java.net.URLEncoder.encode(it.key, "UTF-8")}=${java.net.URLEncoder.encode(it.value, "UTF-8")}" }.joinToString("&")
                     }
                 var url = "${request.url}?$paramsList"
                 builder.get().url(url)

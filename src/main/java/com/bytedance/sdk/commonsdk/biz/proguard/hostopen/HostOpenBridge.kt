@@ -4,7 +4,7 @@ import com.bytedance.ies.xbridge.base.runtime.depend.IHostOpenDepend
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.BaseOpenBridge
 import com.bytedance.sdk.commonsdk.biz.proguard.params.OpenParams
 import com.bytedance.sdk.commonsdk.biz.proguard.service.ServiceBundle
-import com.bytedance.sdk.commonsdk.biz.proguard.types.CallType
+import com.bytedance.sdk.commonsdk.biz.proguard.bridge.CallType
 
 class HostOpenBridge : BaseOpenBridge() {
 
@@ -13,7 +13,7 @@ class HostOpenBridge : BaseOpenBridge() {
         val bundle = contextProviderFactory?.get(ServiceBundle::class.java)
         
         // A bundle from the provider factory wins. The global ServiceBundle is only the fallback.
-        return bundle?.hostOpenDepend ?: ServiceBundle.get()?.hostOpenDepend
+        return bundle?.getHostOpen() ?: ServiceBundle.get()?.getHostOpen()
     }
 
     override fun scanCode(params: OpenParams, callback: BaseOpenBridge.Callback, type: CallType) {

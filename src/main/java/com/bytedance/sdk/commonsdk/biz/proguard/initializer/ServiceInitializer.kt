@@ -39,7 +39,7 @@ object ServiceInitializer {
     private fun registerServices(providerFactory: ProviderFactory) {
         // A bundle already in the factory is reused; otherwise a new one is created and registered
         // so later lookups return this same instance.
-        val serviceBundle = providerFactory.getProvider(ServiceBundle::class.java)
+        val serviceBundle = providerFactory.get(ServiceBundle::class.java)
             ?: ServiceBundle.create().apply {
                 providerFactory.registerProvider(ServiceBundle::class.java) { this }
             }

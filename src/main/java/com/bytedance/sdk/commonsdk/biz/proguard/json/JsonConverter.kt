@@ -71,4 +71,11 @@ object JsonConverter {
         }
         return jsonObject
     }
+
+    /**
+     * A map as a JSONObject, its values as strings.
+     */
+    fun toJson(map: Map<String, String>): JSONObject {
+        return JSONObject(map)
+    }
 }

@@ -11,11 +11,11 @@ import java.util.LinkedHashMap
 class NetworkRequest(
     val url: String,
 ) {
-    private var headers: LinkedHashMap<String, String>? = null
-    private var params: Map<String, String>? = null
+    internal var headers: LinkedHashMap<String, String>? = null
+    internal var params: Map<String, String>? = null
     private var cache: Boolean = false
     private var body: ByteArray? = null
-    private var contentType: String? = null
+    internal var contentType: String? = null
 
     /**
      * 设置header

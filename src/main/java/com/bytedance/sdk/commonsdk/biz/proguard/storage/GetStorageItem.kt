@@ -12,9 +12,9 @@ import com.bytedance.sdk.commonsdk.biz.proguard.params.KeyParams
  * Get local cache
  */
 abstract class GetStorageItem : AbstractBridgeMethod() {
-    override fun getName() = "x.getStorageItem"
+    override val name = "x.getStorageItem"
 
-    override fun getAccess() = BridgeTypes.AccessLevel.PRIVATE
+    override val access = BridgeTypes.AccessLevel.PRIVATE
 
     override fun handle(
         params: BridgeParams,
@@ -22,7 +22,7 @@ abstract class GetStorageItem : AbstractBridgeMethod() {
         type: CallType
     ) {
         // An unparsable request fails with -3 before execute runs.
-        val param = KeyParams.parse(params)
+        val param = KeyParams.fromParams(params)
         if (param == null) {
             // params could not be parsed
             onFailure(callback, -3)

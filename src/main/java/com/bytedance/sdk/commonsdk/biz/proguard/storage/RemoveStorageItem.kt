@@ -12,9 +12,9 @@ import com.bytedance.sdk.commonsdk.biz.proguard.result.CallbackResult
  * Remove local cache
  */
 abstract class RemoveStorageItem : AbstractBridgeMethod() {
-    override fun getName() = "x.removeStorageItem"
+    override val name = "x.removeStorageItem"
 
-    override fun getAccess() = BridgeTypes.AccessLevel.PRIVATE
+    override val access = BridgeTypes.AccessLevel.PRIVATE
 
     override fun handle(
         params: BridgeParams,
@@ -22,7 +22,7 @@ abstract class RemoveStorageItem : AbstractBridgeMethod() {
         type: CallType
     ) {
         // An unparsable request fails with -3 before execute runs.
-        val param = KeyHolder.parse(params)
+        val param = KeyHolder.fromParams(params)
         if (param == null) {
             // params could not be parsed
             onFailure(callback, -3)

@@ -13,9 +13,9 @@ import org.json.JSONException
  * Set local cache
  */
 abstract class SetStorageItem : AbstractBridgeMethod() {
-    override fun getName() = "x.setStorageItem"
+    override val name = "x.setStorageItem"
 
-    override fun getAccess() = BridgeTypes.AccessLevel.PRIVATE
+    override val access = BridgeTypes.AccessLevel.PRIVATE
 
     /**
      * JSONException declared here may propagate from execute to the caller of handle.
@@ -27,7 +27,7 @@ abstract class SetStorageItem : AbstractBridgeMethod() {
         type: CallType
     ) {
         // An unparsable request fails with -3 before execute runs.
-        val param = KeyDataParams.parse(params)
+        val param = KeyDataParams.fromParams(params)
         if (param == null) {
             // params could not be parsed
             onFailure(callback, -3)

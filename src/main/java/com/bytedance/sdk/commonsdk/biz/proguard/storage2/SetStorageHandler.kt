@@ -21,12 +21,12 @@ internal class SetStorageHandler : SetStorageItem() {
         // Each supported value type goes to its matching put overload; any other type leaves
         // result false.
         when (paramValue.type) {
-            ValueType.Boolean -> result = StorageHelper.getInstance(context).put(key, paramValue.asBoolean())
-            ValueType.Int -> result = StorageHelper.getInstance(context).put(key, paramValue.asInt())
-            ValueType.String -> result = StorageHelper.getInstance(context).put(key, paramValue.asString())
-            ValueType.Number -> result = StorageHelper.getInstance(context).put(key, paramValue.asNumber())
-            ValueType.Array -> result = StorageHelper.getInstance(context).put(key, paramValue.asArray())
-            ValueType.Map -> result = StorageHelper.getInstance(context).put(key, paramValue.asMap())
+            ValueType.BOOLEAN -> result = StorageHelper.getInstance(context).put(key, paramValue.asBoolean())
+            ValueType.INT -> result = StorageHelper.getInstance(context).put(key, paramValue.asInt())
+            ValueType.STRING -> result = StorageHelper.getInstance(context).put(key, paramValue.asString())
+            ValueType.DOUBLE -> result = StorageHelper.getInstance(context).put(key, paramValue.asNumber())
+            ValueType.ARRAY -> result = StorageHelper.getInstance(context).put(key, paramValue.asArray())
+            ValueType.MAP -> result = StorageHelper.getInstance(context).put(key, paramValue.asMap())
             else -> {}
         }
         // A false result covers both an unsupported type and a put that returned false, so both
