@@ -11,6 +11,10 @@ import com.bytedance.sdk.commonsdk.biz.proguard.provider.ProviderFactory
 import com.bytedance.sdk.commonsdk.biz.proguard.image.ImageModule
 import com.bytedance.sdk.commonsdk.biz.proguard.hostopen.HostOpenBridge
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.ServiceRegistry
+import com.bytedance.sdk.commonsdk.biz.proguard.reader.ClickReaderAtPointHandler
+import com.bytedance.sdk.commonsdk.biz.proguard.reader.GetCurrentNovelInfoHandler
+import com.bytedance.sdk.commonsdk.biz.proguard.reader.GetReaderConfigHandler
+import com.bytedance.sdk.commonsdk.biz.proguard.reader.UpdateReaderHandler
 import com.bytedance.sdk.commonsdk.biz.proguard.service.ServiceBundle
 import com.bytedance.sdk.commonsdk.biz.proguard.storage2.GetStorageHandler
 import com.bytedance.sdk.commonsdk.biz.proguard.storage2.RemoveStorageHandler
@@ -80,6 +84,10 @@ object ServiceInitializer {
         serviceRegistry.register(SetStorageHandler::class.java)
         serviceRegistry.register(GetStorageHandler::class.java)
         serviceRegistry.register(RemoveStorageHandler::class.java)
+        serviceRegistry.register(ClickReaderAtPointHandler::class.java)
+        serviceRegistry.register(GetCurrentNovelInfoHandler::class.java)
+        serviceRegistry.register(GetReaderConfigHandler::class.java)
+        serviceRegistry.register(UpdateReaderHandler::class.java)
         serviceRegistry.register(RouterModule::class.java)
         serviceRegistry.register(DeviceModule::class.java)
         serviceRegistry.register(ImageModule::class.java)

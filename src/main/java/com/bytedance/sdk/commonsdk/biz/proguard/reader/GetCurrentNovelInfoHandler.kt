@@ -8,7 +8,7 @@ import com.bytedance.novel.proguard.ReaderClient
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.BridgeParams
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.BridgeTypes
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.CallType
-import com.bytedance.sdk.commonsdk.biz.proguard.bridgebase.AbstractBridgeMethod
+import com.bytedance.sdk.commonsdk.biz.proguard.method.AbstractBridgeMethod
 import org.json.JSONObject
 
 internal class GetCurrentNovelInfoHandler : AbstractBridgeMethod() {
