@@ -3,7 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.channels
 import com.bytedance.sdk.commonsdk.biz.proguard.coroutines.CancellableContinuationImpl
 import com.bytedance.sdk.commonsdk.biz.proguard.coroutines.CoroutineScope
 import com.bytedance.sdk.commonsdk.biz.proguard.coroutines.CoroutineStart
-import com.bytedance.sdk.commonsdk.biz.proguard.coroutines.Job
+import kotlinx.coroutines.Job
 import com.bytedance.sdk.commonsdk.biz.proguard.coroutines.newCoroutineContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext

@@ -45,6 +45,6 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
     @Override
     public final void onBackStackChanged() {
         // Runs after every committed back stack change.
-        PreferenceHeaderFragmentCompat.h(this.headerFragment);
+        HeaderBackCallback.update(this.headerFragment);
     }
 }

@@ -1,5 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.reflect
 
+import com.bytedance.sdk.commonsdk.biz.proguard.zb.c
 import com.bytedance.sdk.commonsdk.biz.proguard.zb.l
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
@@ -8,7 +9,8 @@ import kotlin.reflect.KClass
  * 返回 Java 类对应的 [KClass]。
  */
 fun <T : Any> Class<T>.getKotlinClass(): KClass<T> {
-    return Reflection.getOrCreateKotlinClass(this)
+    @Suppress("UNCHECKED_CAST")
+    return Reflection.getOrCreateKotlinClass(this) as KClass<T>
 }
 
 /**
@@ -33,15 +35,15 @@ fun <T : Any> KClass<T>.getJavaObjectType(): Class<T> {
         // Matching uses the primitive's Class.getName(), which is the lowercase keyword; void also
         // maps, to java.lang.Void.
         when (javaClass.name) {
-            "boolean" -> java.lang.Boolean::class.java as Class<T>
-            "double" -> java.lang.Double::class.java as Class<T>
-            "float" -> java.lang.Float::class.java as Class<T>
-            "void" -> java.lang.Void::class.java as Class<T>
-            "byte" -> java.lang.Byte::class.java as Class<T>
-            "int" -> java.lang.Integer::class.java as Class<T>
-            "short" -> java.lang.Short::class.java as Class<T>
-            "char" -> java.lang.Character::class.java as Class<T>
-            "long" -> java.lang.Long::class.java as Class<T>
+            "boolean" -> Boolean::class.javaObjectType as Class<T>
+            "double" -> Double::class.javaObjectType as Class<T>
+            "float" -> Float::class.javaObjectType as Class<T>
+            "void" -> Void::class.javaObjectType as Class<T>
+            "byte" -> Byte::class.javaObjectType as Class<T>
+            "int" -> Int::class.javaObjectType as Class<T>
+            "short" -> Short::class.javaObjectType as Class<T>
+            "char" -> Char::class.javaObjectType as Class<T>
+            "long" -> Long::class.javaObjectType as Class<T>
             else -> javaClass as Class<T>
         }
     }

@@ -6,7 +6,7 @@ import androidx.annotation.RestrictTo
 import androidx.window.layout.WindowInfoTracker
 import androidx.window.layout.WindowInfoTrackerDecorator
 import androidx.window.layout.WindowLayoutInfo
-import com.bytedance.sdk.commonsdk.biz.proguard.flow2.e
+import kotlinx.coroutines.flow.Flow as e
 
 /**
  * Thin wrapper that returns WindowInfoTracker.getOrCreate(context).
