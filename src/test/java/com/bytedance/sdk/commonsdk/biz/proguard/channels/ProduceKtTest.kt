@@ -43,6 +43,10 @@ class ProduceKtTest {
         scope!!.close()
         yield()
         assertTrue(ran)
+        ran = false
+        produce<Int> { awaitClose2 { ran = true } }.also { yield() }.cancel(null)
+        yield()
+        assertTrue(ran)
         try {
             scope.awaitClose2 { }
             fail()
