@@ -44,7 +44,7 @@ class HostNetworkImpl : IHostNetworkDepend {
         request: NetworkRequest
     ): NetworkResponse {
         // 构建请求
-        val builder = okhttp3.Request.Builder()
+        val builder = okhttp3.Request.Builder().url(request.url)
 
         // addHeader appends, so a Content-Type or other name that also appears in headers is sent
         // twice.
