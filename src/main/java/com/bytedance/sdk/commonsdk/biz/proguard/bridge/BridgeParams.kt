@@ -50,8 +50,6 @@ class BridgeParams(private val json: JSONObject) {
  */
 class ValueArray(private val json: JSONArray) {
 
-    fun size(): Int = json.length()
-
     /** The items as plain values: nested arrays become lists and nested objects maps. */
     fun toList(): List<Any?> = List(json.length()) { fromJson(json.opt(it)) }
 

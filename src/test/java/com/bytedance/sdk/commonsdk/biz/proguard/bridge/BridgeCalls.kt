@@ -7,10 +7,9 @@ import com.bytedance.sdk.commonsdk.biz.proguard.method.AbstractBridgeMethod
 import com.bytedance.sdk.commonsdk.biz.proguard.provider.ProviderFactory
 import org.json.JSONObject
 
-/** A bridge call's answer, as the page would get it. */
-class Answer(val code: Int, val msg: String, val data: Map<String, Any?>)
+data class Answer(val code: Int, val msg: String = "", val data: Map<String, Any?> = emptyMap())
 
-/** The host's part: a factory holding the context, initialized, its providers created. */
+/** What a host does: factory with the context, initialize, create providers. */
 fun bridgeFor(context: Context?): ProviderMap {
     val factory = ProviderFactory()
     if (context != null) factory.registerProvider(Context::class.java) { context }
@@ -18,11 +17,10 @@ fun bridgeFor(context: Context?): ProviderMap {
     return ProviderLoader.createProviders(factory, CallType.WEB)
 }
 
-fun ProviderMap.call(name: String, args: String) = call(name, JSONObject(args))
-
-fun ProviderMap.call(name: String, args: JSONObject): Answer {
+/** args: String or JSONObject; null when nothing answers. */
+fun ProviderMap.call(name: String, args: Any = "{}"): Answer? {
     var answer: Answer? = null
-    (getProvider(name)!!.provide() as AbstractBridgeMethod)
-        .handle(BridgeParams(args), { c, m, d -> answer = Answer(c, m, d) }, CallType.WEB)
-    return answer!!
+    val params = BridgeParams(args as? JSONObject ?: JSONObject(args as String))
+    (getProvider(name)!!.provide() as AbstractBridgeMethod).handle(params, { c, m, d -> answer = Answer(c, m, d) }, CallType.WEB)
+    return answer
 }

@@ -4,9 +4,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.onekit.OneKitApp
 import com.volcengine.onekit.service.Analytics
 import com.volcengine.onekit.service.AppInfo
 import com.volcengine.onekit.service.Device
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,18 +14,16 @@ import java.util.concurrent.Callable
 class HostServicesTest {
 
     @Test
-    fun contextAndLogAnswerFromTheHostsOneKitServices() {
+    fun contextAndLogUseTheHostsServices() {
         val context = HostContextImpl()
         fun answers() = listOf(context.getAppName(), context.getDeviceId(), context.getVersionCode(), context.getVersionName())
         assertEquals(listOf("", "", 0L, ""), answers())
         HostLogImpl().onEventV3Map("dropped", mapOf("a" to "b"))
 
-        val events = mutableListOf<String>()
         val app = OneKitApp.INSTANCE
+        val events = mutableListOf<String>()
         app.register(AppInfo::class.java, object : AppInfo {
-            override fun getAppName() = "app"
-            override fun getVersionCode() = 7L
-            override fun getVersionName() = "1.2"
+            override fun getAppName() = "app"; override fun getVersionCode() = 7L; override fun getVersionName() = "1.2"
         })
         app.register(Device::class.java, Device { "dev" })
         app.register(Analytics::class.java, Analytics { event, params -> events += "$event $params" })

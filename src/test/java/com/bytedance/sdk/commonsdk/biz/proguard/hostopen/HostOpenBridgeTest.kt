@@ -1,16 +1,10 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.hostopen
 
 import android.app.Activity
-import com.bytedance.sdk.commonsdk.biz.proguard.bridge.BridgeParams
-import com.bytedance.sdk.commonsdk.biz.proguard.bridge.CallType
-import com.bytedance.sdk.commonsdk.biz.proguard.bridge.ProviderMap
-import com.bytedance.sdk.commonsdk.biz.proguard.bridge.bridgeFor
-import com.bytedance.sdk.commonsdk.biz.proguard.bridge.call
+import com.bytedance.sdk.commonsdk.biz.proguard.bridge.*
 import com.bytedance.sdk.commonsdk.biz.proguard.json.ProviderLoader
-import com.bytedance.sdk.commonsdk.biz.proguard.method.AbstractBridgeMethod
 import com.volcengine.mars.qrcode.QrCode
-import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,13 +17,12 @@ class HostOpenBridgeTest {
     @Test
     fun scanCodeStartsTheScannerOnTheActivityOrSaysWhyNot() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val scan = bridgeFor(activity).getProvider("x.scanCode")!!.provide() as AbstractBridgeMethod
-        scan.handle(BridgeParams("{}"), { _, _, _ -> fail() }, CallType.WEB)
+        assertNull(bridgeFor(activity).call("x.scanCode"))
         assertEquals(QrCode.ACTION_SCAN, shadowOf(activity).nextStartedActivity.action)
 
-        fun answer(bridge: ProviderMap) = bridge.call("x.scanCode", "{}").run { code to msg }
-        assertEquals(0 to "context can not convert to activity", answer(bridgeFor(activity.application)))
-        assertEquals(0 to "context is null", answer(bridgeFor(null)))
-        assertEquals(0 to "openDepend not implemented in host", answer(ProviderLoader.createProviders(null, CallType.WEB)))
+        assertEquals(Answer(0, "context can not convert to activity"), bridgeFor(activity.application).call("x.scanCode"))
+        assertEquals(Answer(0, "context is null"), bridgeFor(null).call("x.scanCode"))
+        val noFactory = ProviderLoader.createProviders(null, CallType.WEB)
+        assertEquals(Answer(0, "openDepend not implemented in host"), noFactory.call("x.scanCode"))
     }
 }

@@ -2,22 +2,12 @@ package com.bytedance.sdk.commonsdk.biz.proguard.initializer
 
 import com.bytedance.ies.xbridge.base.runtime.depend.IHostLogDepend
 import com.bytedance.ies.xbridge.mars.runtime.event.EventRegistry
-import com.bytedance.sdk.commonsdk.biz.proguard.analytics.AnalyticsModule
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.CallType
-import com.bytedance.sdk.commonsdk.biz.proguard.host.HostContextImpl
-import com.bytedance.sdk.commonsdk.biz.proguard.host.HostNetworkImpl
-import com.bytedance.sdk.commonsdk.biz.proguard.host.HostOpenImpl
-import com.bytedance.sdk.commonsdk.biz.proguard.host.HostThreadPoolImpl
-import com.bytedance.sdk.commonsdk.biz.proguard.image.ImageModule
 import com.bytedance.sdk.commonsdk.biz.proguard.json.ProviderLoader
 import com.bytedance.sdk.commonsdk.biz.proguard.method.AbstractBridgeMethod
 import com.bytedance.sdk.commonsdk.biz.proguard.provider.ProviderFactory
-import com.bytedance.sdk.commonsdk.biz.proguard.security.SecurityModule
 import com.bytedance.sdk.commonsdk.biz.proguard.service.ServiceBundle
-import com.bytedance.sdk.commonsdk.biz.proguard.system.DeviceModule
-import com.bytedance.sdk.commonsdk.biz.proguard.system.RouterModule
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,14 +26,14 @@ class ServiceInitializerTest {
         ServiceInitializer.initialize(factory)
 
         assertSame(ownLog, bundle.getHostLog())
-        assertTrue(bundle.getHostOpen() is HostOpenImpl && bundle.getHostContext() is HostContextImpl)
-        assertTrue(bundle.getHostThreadPool() is HostThreadPoolImpl && bundle.getHostNetwork() is HostNetworkImpl)
+        val defaults = listOf(bundle.getHostOpen(), bundle.getHostContext(), bundle.getHostThreadPool(), bundle.getHostNetwork())
+        assertEquals("HostOpenImpl HostContextImpl HostThreadPoolImpl HostNetworkImpl", defaults.joinToString(" ") { it!!.javaClass.simpleName })
         assertTrue(EventRegistry.isRegistered(factory))
 
         val providers = ProviderLoader.createProviders(factory, CallType.LYNX)
-        val modules = listOf(AnalyticsModule::class, SecurityModule::class, RouterModule::class, DeviceModule::class, ImageModule::class)
-        assertTrue(providers.names.containsAll(modules.map { it.java.name } +
-                listOf("x.scanCode", "x.setStorageItem", "x.getStorageItem", "x.removeStorageItem")))
+        val modules = "analytics.AnalyticsModule security.SecurityModule system.RouterModule system.DeviceModule image.ImageModule"
+        val methods = "x.scanCode x.setStorageItem x.getStorageItem x.removeStorageItem".split(" ")
+        assertTrue(providers.names.containsAll(modules.split(" ").map { "com.bytedance.sdk.commonsdk.biz.proguard.$it" } + methods))
         for (name in providers.names) {
             val provider = providers.getProvider(name)!!
             val module = provider.provide()
