@@ -31,7 +31,7 @@ class ReaderHandlersTest {
     private fun call(name: String, client: ReaderClient?, args: String = "{}") = ProviderFactory().let { f ->
         if (client != null) f.registerProvider(ReaderClient::class.java) { client }
         ServiceInitializer.initialize(f)
-        ProviderLoader.createProviders(f, CallType.WEB).call(name, args)
+        ProviderLoader.createProviders(f, CallType.WEB).call(name, args)!!
     }
 
     @Test
