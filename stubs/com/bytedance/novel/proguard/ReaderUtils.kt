@@ -3,17 +3,14 @@
  */
 package com.bytedance.novel.proguard
 
-import android.app.Activity
-import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
 import com.bytedance.novel.reader.view.NovelReaderView
+import com.bytedance.sdk.commonsdk.biz.proguard.json.ContextResolver
 
 object ReaderUtils {
     fun findReaderView(client: ReaderClient): NovelReaderView? {
-        var context = client.context
-        while (context !is Activity && context is ContextWrapper) context = context.baseContext
-        return find((context as? Activity)?.window?.peekDecorView() ?: return null)
+        return find(ContextResolver.toActivity(client.context)?.window?.peekDecorView() ?: return null)
     }
 
     private fun find(view: View): NovelReaderView? {

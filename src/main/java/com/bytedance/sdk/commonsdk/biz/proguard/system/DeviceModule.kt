@@ -1,17 +1,5 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.system
 
-import com.bytedance.sdk.commonsdk.biz.proguard.bridge.BridgeTypes
-import com.bytedance.sdk.commonsdk.biz.proguard.provider.ProviderFactory
+import com.bytedance.sdk.commonsdk.biz.proguard.bridge.BridgeModule
 
-/**
- * Registered by ServiceInitializer and created by ProviderLoader, which hands it the factory.
- */
-class DeviceModule : BridgeTypes {
-
-    var providerFactory: ProviderFactory? = null
-        private set
-
-    override fun setProviderFactory(providerFactory: ProviderFactory?) {
-        this.providerFactory = providerFactory
-    }
-}
+class DeviceModule : BridgeModule()
