@@ -59,7 +59,7 @@ class BookCoverLayoutTest {
     fun resetTheme() = ThemeManager.setTheme(1)
 
     @Test
-    fun bindShowsNovelInfoAndTagsOpenThroughReaderState() { println("START " + android.os.SystemClock.uptimeMillis())
+    fun bindShowsNovelInfoAndTagsOpenThroughReaderState() {
         var loaded: String? = null
         NovelImageHolder.init(object : INovelImageLoader {
             override fun load(url: String?, view: ImageView) { loaded = url }
