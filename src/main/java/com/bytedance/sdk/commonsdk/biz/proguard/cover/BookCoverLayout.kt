@@ -153,13 +153,12 @@ class BookCoverLayout : FrameLayout {
     }
 
     private fun bindInfo(info: NovelInfo) {
-        // Title and author are only filled when a cover URL is present.
         if (!TextUtils.isEmpty(info.thumbUrl)) {
             coverImage?.radius = DensityUtils.dp(context, 4f)
             coverImage?.let { NovelImageHolder.imageLoader?.load(info.thumbUrl, it) }
-            titleView?.text = info.bookName ?: ""
-            authorView?.text = info.author ?: ""
         }
+        titleView?.text = info.bookName ?: ""
+        authorView?.text = info.author ?: ""
         if (!TextUtils.isEmpty(info.readCount)) {
             val number = NovelTextUtils.splitNumber(info.readCount)
             val num = number.first // 获得整数数值

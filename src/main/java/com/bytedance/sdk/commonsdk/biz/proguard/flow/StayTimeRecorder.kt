@@ -65,18 +65,23 @@ class StayTimeRecorder private constructor() {
             if (syncSubscription?.b() == false) syncSubscription?.a()
             syncSubscription = null
         }
+        val before = HashMap(recorder)
         syncSubscription = sw.a(sy<StayTimeRecorderDisk> {
             it.a(DiskStorage.getInstance().get("stay_time_record", StayTimeRecorderDisk::class.java))
 
         }).a(wl.b()).b(ti.a())
             .a(tz<StayTimeRecorderDisk> { it ->
+                val held = recorder != before
                 if (it != null) {
                     val table = it.getRecorder()
-                    if (table != null)
-                        // The trimmed disk table replaces the in-memory map.
+                    if (table != null) {
+                        // Durations added while the load ran are added onto the disk table.
+                        for ((date, count) in recorder) table[date] = (table[date] ?: 0) + count - (before[date] ?: 0)
                         recorder = trimRecorder(table)
+                    }
                 }
                 loaded = true
+                if (held) saveToDisk()
             }, tz<Throwable> {
                 LogHub.e("NovelSdk.NovelStayTimeRecorder", "loadFromDisk error:$it")
             })
@@ -122,12 +127,12 @@ class StayTimeRecorder private constructor() {
         val c = recorder[today]
         if (c != null) {
             // Each call truncates to whole seconds, so 1999 ms adds 1 and anything under 1000 ms
-            // adds 0. Every call writes to disk.
+            // adds 0. Every call writes to disk, except while the disk load runs.
             recorder[today] = c + (l / 1000).toInt()
         } else {
             recorder[today] = (l / 1000).toInt()
         }
-        saveToDisk()
+        if (syncSubscription?.b() != false) saveToDisk()
     }
 
     @SuppressLint("SimpleDateFormat")

@@ -67,7 +67,7 @@ class HostNetworkImpl : IHostNetworkDepend {
                     } else {
                         request.params!!.map { "${java.net.URLEncoder.encode(it.key, "UTF-8")}=${java.net.URLEncoder.encode(it.value, "UTF-8")}" }.joinToString("&")
                     }
-                var url = "${request.url}?$paramsList"
+                var url = "${request.url}${if ('?' in request.url) "&" else "?"}$paramsList"
                 builder.get().url(url)
             }
 
@@ -114,11 +114,14 @@ class HostNetworkImpl : IHostNetworkDepend {
         }
 
         val result = object : NetworkResponse() {
+            // An OkHttp body can be read only once, so the text is read on first use and kept.
+            private val text by lazy { response?.body?.string() }
+
             override fun getBody(): String {
                 if (code != 0) {
-                    return response?.message ?: ""
+                    return fail?.message ?: ""
                 }
-                return ""
+                return text ?: ""
             }
 
             override fun getError(): Throwable? {
@@ -145,9 +148,7 @@ class HostNetworkImpl : IHostNetworkDepend {
             }
 
             override fun getMessage(): String? {
-                // An OkHttp body can be read only once; a second call throws
-                // IllegalStateException.
-                return response?.body?.string()
+                return text
             }
         }
 

@@ -97,7 +97,8 @@ class BookCoverLayoutTest {
     @Test
     fun scoreStatusFontAndEmptyBranches() {
         fun sp(v: Float) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, v, activity.resources.displayMetrics)
-        var v = cover("l") { score = "-3"; creationStatus = null; categoryInfos = ""; hasHistory = true }
+        var v = cover("l") { thumbUrl = ""; score = "-3"; creationStatus = null; categoryInfos = ""; hasHistory = true }
+        assertEquals(listOf("Title", "Author"), listOf(R.id.l, R.id.c).map { v.text(it) })
         assertEquals("0.0", v.text(R.id.f1))
         assertEquals(0f, v.findViewById<StarView>(R.id.z1).stars)
         assertEquals(str(R.string.n), v.findViewById<BookCoverNumView>(R.id.c2).descView.text.toString())

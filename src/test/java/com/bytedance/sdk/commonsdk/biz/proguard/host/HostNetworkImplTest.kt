@@ -25,12 +25,14 @@ class HostNetworkImplTest {
 
     @Test
     fun eachVerbSendsItsParamsAndTheAnswerIsRead() {
-        repeat(4) { server.enqueue(MockResponse().setResponseCode(201).setHeader("X-A", "b").setBody("ok")) }
+        repeat(5) { server.enqueue(MockResponse().setResponseCode(201).setHeader("X-A", "b").setBody("ok")) }
         val url = server.url("/p").toString()
         val params = mapOf("q" to "a&b")
         val answer = NetworkRequest(url).setParams(params).setHeaders(linkedMapOf("H" to "v")).get(network)!!
-        assertEquals(listOf(201, "b", "ok"), listOf(answer.getStatusCode(), answer.getHeaders()!!["X-A"], answer.getMessage()))
+        assertEquals(listOf(201, "b", "ok", "ok"), listOf(answer.getStatusCode(), answer.getHeaders()!!["X-A"], answer.getMessage(), answer.getBody()))
         assertEquals("GET /p?q=a%26b v ", sent())
+        NetworkRequest("$url?x=1").setParams(params).get(network)
+        assertEquals("GET /p?x=1&q=a%26b null ", sent())
         NetworkRequest(url).setParams(params).setContentType("application/json").post(network)
         assertEquals("POST /p null {\"q\":\"a&b\"}", sent())
         NetworkRequest(url).setParams(params).put(network)
@@ -48,6 +50,7 @@ class HostNetworkImplTest {
         val port = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
         val refused = NetworkRequest("http://localhost:$port/").get(network)!!
         assertEquals("-1001 ConnectException", "${refused.getStatusCode()} ${refused.getError()!!.javaClass.simpleName}")
+        assertEquals(refused.getError()!!.message, refused.getBody())
         server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE))
         assertEquals(-1002, NetworkRequest(server.url("/").toString()).get(network)!!.getStatusCode())
     }
