@@ -1,7 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.reflect
 
-import com.bytedance.sdk.commonsdk.biz.proguard.zb.c
-import com.bytedance.sdk.commonsdk.biz.proguard.zb.l
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 
@@ -18,7 +17,7 @@ fun <T : Any> Class<T>.getKotlinClass(): KClass<T> {
  */
 fun <T : Any> KClass<T>.getJavaClass(): Class<T> {
     @Suppress("UNCHECKED_CAST")
-    return (this as l).c() as Class<T>
+    return (this as ClassBasedDeclarationContainer).jClass as Class<T>
 }
 
 /**
@@ -26,7 +25,7 @@ fun <T : Any> KClass<T>.getJavaClass(): Class<T> {
  */
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> KClass<T>.getJavaObjectType(): Class<T> {
-    val javaClass = (this as l).c()
+    val javaClass = (this as ClassBasedDeclarationContainer).jClass
     // Int::class maps to the primitive int here and is returned as java.lang.Integer, while
     // String::class is returned unchanged.
     return if (!javaClass.isPrimitive) {

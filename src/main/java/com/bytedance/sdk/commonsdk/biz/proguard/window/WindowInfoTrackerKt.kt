@@ -6,7 +6,7 @@ import androidx.annotation.RestrictTo
 import androidx.window.layout.WindowInfoTracker
 import androidx.window.layout.WindowInfoTrackerDecorator
 import androidx.window.layout.WindowLayoutInfo
-import kotlinx.coroutines.flow.Flow as e
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Thin wrapper that returns WindowInfoTracker.getOrCreate(context).
@@ -21,7 +21,7 @@ fun getOrCreate(context: Context): WindowInfoTracker
  *
  * @throws NotImplementedError if the context is not an [Activity].
  */
-fun WindowInfoTracker.getWindowLayoutInfo(context: Context): e<WindowLayoutInfo>
+fun WindowInfoTracker.getWindowLayoutInfo(context: Context): Flow<WindowLayoutInfo>
 {
 
     val layoutInfo = if (context is Activity) {
