@@ -5,12 +5,12 @@ import android.annotation.SuppressLint
 import com.bytedance.novel.base.StayTimeRecorderDisk
 import com.bytedance.novel.data.storage.v2.DiskStorage
 import com.bytedance.novel.proguard.LogHub
-import com.bytedance.novel.proguard.sw
-import com.bytedance.novel.proguard.sy
-import com.bytedance.novel.proguard.ti
-import com.bytedance.novel.proguard.tl
-import com.bytedance.novel.proguard.tz
-import com.bytedance.novel.proguard.wl
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -25,7 +25,7 @@ class StayTimeRecorder private constructor() {
 
     private var loaded = false
     //同步磁盘任务
-    private var syncSubscription: tl? = null
+    private var syncSubscription: Disposable? = null
 
 
     private fun trimRecorder(map: HashMap<String, Int>): HashMap<String, Int> {
@@ -62,27 +62,26 @@ class StayTimeRecorder private constructor() {
         // tries again.
         if (loaded) return
         if (syncSubscription != null) {
-            if (syncSubscription?.b() == false) syncSubscription?.a()
+            if (syncSubscription?.isDisposed == false) syncSubscription?.dispose()
             syncSubscription = null
         }
         val before = HashMap(recorder)
-        syncSubscription = sw.a(sy<StayTimeRecorderDisk> {
-            it.a(DiskStorage.getInstance().get("stay_time_record", StayTimeRecorderDisk::class.java))
+        // Nothing stored yet loads as an empty table.
+        syncSubscription = Single.create(SingleOnSubscribe<StayTimeRecorderDisk> {
+            it.onSuccess(DiskStorage.getInstance().get("stay_time_record", StayTimeRecorderDisk::class.java) ?: StayTimeRecorderDisk())
 
-        }).a(wl.b()).b(ti.a())
-            .a(tz<StayTimeRecorderDisk> { it ->
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<StayTimeRecorderDisk> {
                 val held = recorder != before
-                if (it != null) {
-                    val table = it.getRecorder()
-                    if (table != null) {
-                        // Durations added while the load ran are added onto the disk table.
-                        for ((date, count) in recorder) table[date] = (table[date] ?: 0) + count - (before[date] ?: 0)
-                        recorder = trimRecorder(table)
-                    }
+                val table = it.getRecorder()
+                if (table != null) {
+                    // Durations added while the load ran are added onto the disk table.
+                    for ((date, count) in recorder) table[date] = (table[date] ?: 0) + count - (before[date] ?: 0)
+                    recorder = trimRecorder(table)
                 }
                 loaded = true
                 if (held) saveToDisk()
-            }, tz<Throwable> {
+            }, Consumer<Throwable> {
                 LogHub.e("NovelSdk.NovelStayTimeRecorder", "loadFromDisk error:$it")
             })
     }
@@ -132,7 +131,7 @@ class StayTimeRecorder private constructor() {
         } else {
             recorder[today] = (l / 1000).toInt()
         }
-        if (syncSubscription?.b() != false) saveToDisk()
+        if (syncSubscription?.isDisposed != false) saveToDisk()
     }
 
     @SuppressLint("SimpleDateFormat")
