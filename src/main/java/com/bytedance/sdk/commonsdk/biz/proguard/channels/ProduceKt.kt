@@ -32,7 +32,7 @@ public fun <E> CoroutineScope.produce(
     return coroutine
 }
 
-public suspend fun ProducerScope<*>.awaitClose2(block: () -> Unit) {
+public suspend fun ProducerScope<*>.awaitClose(block: () -> Unit) {
     // Only the producer's own Job may wait here. Any other coroutine would fail this check instead
     // of suspending.
     check(coroutineContext[Job.Key] === this) { "awaitClose() can only be invoked from the producer context" }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.webkit.WebView
 
 object WebViewClientDispatcher {
-    fun onPageStarted2(view: WebView?, url: String?, favicon: Bitmap?) {
+    fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         // Nothing is dispatched while the registry is disabled, even if plugins are registered.
         if (WebViewPluginRegistry.isEnabled) {
             for (plugin in WebViewPluginRegistry.plugins) {

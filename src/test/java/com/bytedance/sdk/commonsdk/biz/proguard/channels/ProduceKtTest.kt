@@ -37,18 +37,18 @@ class ProduceKtTest {
     fun awaitCloseWaitsForClose() = runBlocking {
         var scope: ProducerScope<Int>? = null
         var ran = false
-        produce<Int> { scope = this; awaitClose2 { ran = true } }
+        produce<Int> { scope = this; awaitClose { ran = true } }
         yield()
         assertFalse(ran)
         scope!!.close()
         yield()
         assertTrue(ran)
         ran = false
-        produce<Int> { awaitClose2 { ran = true } }.also { yield() }.cancel(null)
+        produce<Int> { awaitClose { ran = true } }.also { yield() }.cancel(null)
         yield()
         assertTrue(ran)
         try {
-            scope.awaitClose2 { }
+            scope.awaitClose { }
             fail()
         } catch (e: IllegalStateException) {
         }

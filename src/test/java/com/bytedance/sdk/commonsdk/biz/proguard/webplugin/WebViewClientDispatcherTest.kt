@@ -32,10 +32,10 @@ class WebViewClientDispatcherTest {
         val plugins = listOf(Plugin(false), Plugin(true), Plugin(true))
         WebViewPluginRegistry.plugins = plugins.toMutableList()
         WebViewPluginRegistry.isEnabled = false
-        WebViewClientDispatcher.onPageStarted2(view, "a", null)
+        WebViewClientDispatcher.onPageStarted(view, "a", null)
         assertFalse(WebViewClientDispatcher.shouldOverrideUrlLoading(view, "a"))
         WebViewPluginRegistry.isEnabled = true
-        WebViewClientDispatcher.onPageStarted2(view, "b", null)
+        WebViewClientDispatcher.onPageStarted(view, "b", null)
         assertTrue(WebViewClientDispatcher.shouldOverrideUrlLoading(view, "b"))
         assertEquals(listOf(listOf("started b", "override b"), listOf("started b", "override b"), listOf("started b")),
             plugins.map { it.calls })
