@@ -105,7 +105,7 @@ class BookCoverLayout : FrameLayout {
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         view.gravity = Gravity.CENTER
         view.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // A click opens the tag's url through ReaderState, and does nothing while no
                 // reader client or client context is set.
                 readerClient?.context?.let { ReaderState.open(it, Uri.parse(url), Bundle(), null) }
@@ -192,12 +192,12 @@ class BookCoverLayout : FrameLayout {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindCategories(s: String) {
-        if (TextUtils.isEmpty(s)) {
+    private fun bindCategories(categoryInfos: String) {
+        if (TextUtils.isEmpty(categoryInfos)) {
             categoryLayout?.visibility = View.GONE
             return
         }
-        val categorySchemas = NovelTextUtils.parseCategories(s)
+        val categorySchemas = NovelTextUtils.parseCategories(categoryInfos)
         if (categorySchemas == null || categorySchemas.isEmpty()) {
             categoryLayout?.visibility = View.GONE
             return
@@ -257,14 +257,14 @@ class BookCoverLayout : FrameLayout {
     private fun applyHistoryStyle() {
         historyView?.setBackground(ContextCompat.getDrawable(context, R.drawable.D))
         // 153 of 255 is 60% opacity.
-        historyView?.setTextColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.C), 153f.toInt()))
+        historyView?.setTextColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.C), 153))
         val drawable: Drawable?
         if (readerClient?.getConfig()?.isNightMode == true) {
             drawable = ContextCompat.getDrawable(context, R.drawable.c0)
         } else {
             drawable = ContextCompat.getDrawable(context, R.drawable.b0)
         }
-        drawable?.alpha = 153f.toInt()
+        drawable?.alpha = 153
         drawable?.setBounds(0, 0, DensityUtils.dp(context, 8f), DensityUtils.dp(context, 9f))
         historyView?.setCompoundDrawables(drawable, null, null, null)
     }
@@ -313,7 +313,7 @@ class BookCoverLayout : FrameLayout {
         val iconDrawable = ContextCompat.getDrawable(context, R.drawable.a0)
         // The icon is made fully opaque again because applyHistoryStyle sets an alpha of 153 on
         // other drawables.
-        iconDrawable?.alpha = 255f.toInt()
+        iconDrawable?.alpha = 255
         when (ThemeManager.getTheme()) {
             4 -> {
                 applyTagStyle(ContextCompat.getColor(context, R.color.D), iconDrawable)
@@ -329,7 +329,7 @@ class BookCoverLayout : FrameLayout {
                 }
             }
             5 -> {
-                applyTagStyle(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.C), 153f.toInt()), iconDrawable)
+                applyTagStyle(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.C), 153), iconDrawable)
                 for (tagView in tagViews) {
                     tagView.setBackground(ContextCompat.getDrawable(context, R.drawable.y))
                 }
@@ -349,9 +349,9 @@ class BookCoverLayout : FrameLayout {
         }
     }
 
-    private fun bindScore(s: String?) {
+    private fun bindScore(scoreText: String?) {
         // An empty or null score leaves both score views as the layout defines them.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(scoreText)) {
             return
         }
         var num = 0.0
@@ -359,7 +359,7 @@ class BookCoverLayout : FrameLayout {
         // On a parse failure the score text is cleared and the stars get 0. A negative score is
         // shown as 0.
         try {
-            num = s?.toDouble() ?: 0.0
+            num = scoreText?.toDouble() ?: 0.0
             if (num < 0) {
                 num = 0.0
                 LogHub.w(TAG, "negative score!")
@@ -378,15 +378,15 @@ class BookCoverLayout : FrameLayout {
         if (view.visibility == View.VISIBLE) return
         val params = view.layoutParams as MarginLayoutParams
         val inflater = LayoutInflater.from(this.context)
-        val mEView = inflater.inflate(R.layout.b, null)
+        val tipView = inflater.inflate(R.layout.b, null)
         // The tip layout is measured with no size limit so its natural height can place the
         // history tip above it.
-        mEView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+        tipView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        val mEViewHeight = mEView.measuredHeight
+        val tipHeight = tipView.measuredHeight
         // Example: a 40px tip at density 2 gives 40 + 25 + 54 = 119px, before the status bar
         // height is added.
-        val top = mEViewHeight + DensityUtils.dp(this.context, 12.5F) + DensityUtils.dp(this.context, 27f)//mEViewHeight 恰好等于 res/layout/b.xml
+        val top = tipHeight + DensityUtils.dp(this.context, 12.5F) + DensityUtils.dp(this.context, 27f)//tipHeight 恰好等于 res/layout/b.xml
         // The host context must be an Activity, or this cast throws.
         params.bottomMargin = top + NovelTextUtils.statusBarHeight(context as Activity)//设置出现位置
 
@@ -456,8 +456,8 @@ class BookCoverLayout : FrameLayout {
                         // Average height per line. With textTotalHeight 600 over 10 lines, each
                         // line is 60; if coverTop is 200 and coverBottom 560, contentHeight is 360
                         // and maxLines becomes 6.
-                        val total = textTotalHeight / (1.0f * layout.lineCount)
-                        var lines = (contentHeight / total).toInt()
+                        val lineHeight = textTotalHeight / (1.0f * layout.lineCount)
+                        var lines = (contentHeight / lineHeight).toInt()
                         // When the space is smaller than one line or negative, 8 lines are used
                         // instead of 0.
                         lines = if (lines <= 0) 8 else lines
@@ -537,16 +537,16 @@ class BookCoverLayout : FrameLayout {
                 findViewById<ConstraintLayout>(R.id.c0).setBackgroundColor(ContextCompat.getColor(context, R.color.s))
                 findViewById<View>(R.id.F).setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.x), 12.75f.toInt()))
                 strokeView?.setStrokeColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.N), 25.5f.toInt()))
-                applyNumberColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.C), 153f.toInt()))
+                applyNumberColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.C), 153))
                 applyTextColor(false, ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.C), 127.5f.toInt()))
                 // These lines must run after applyTextColor, because they override the author,
                 // R.id.Y1 and secondary colors it just set for this theme.
-                authorView?.setTextColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.C), 153f.toInt()))
-                findViewById<TextView>(R.id.Y1).setTextColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.C), 153f.toInt()))
-                val trim = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.C), 76.5f.toInt())
-                readCountView?.setSecondaryColor(trim)
-                wordCountView?.setSecondaryColor(trim)
-                findViewById<TextView>(R.id.S).setTextColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.G), 153f.toInt()))
+                authorView?.setTextColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.C), 153))
+                findViewById<TextView>(R.id.Y1).setTextColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.C), 153))
+                val secondaryColor = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.C), 76.5f.toInt())
+                readCountView?.setSecondaryColor(secondaryColor)
+                wordCountView?.setSecondaryColor(secondaryColor)
+                findViewById<TextView>(R.id.S).setTextColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.G), 153))
                 applyHistoryStyle()
             }
             else -> {

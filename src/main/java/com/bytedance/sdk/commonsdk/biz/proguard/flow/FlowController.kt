@@ -54,7 +54,7 @@ class FlowController : BaseComponent() {
         }
 
         // Page-change callbacks run after any chapter-change callbacks, in registration order.
-        listeners.forEach { l -> l.onPageChange(currentData, event) }
+        listeners.forEach { listener -> listener.onPageChange(currentData, event) }
     }
 
     override fun init() {
@@ -63,7 +63,7 @@ class FlowController : BaseComponent() {
 
     fun onChapterChange(currentData: PageData, oldChapterId: String, event: PageChangeEvent?) {
         LogHub.i(tag, "onChapterChange $oldChapterId to ${currentData.chapterId} $event")
-        listeners.forEach { l -> l.onChapterChange(currentData, oldChapterId, event) }
+        listeners.forEach { listener -> listener.onChapterChange(currentData, oldChapterId, event) }
     }
 
     fun addListener(listener: FlowListener) {
@@ -72,7 +72,7 @@ class FlowController : BaseComponent() {
     }
 
     fun notifyConfig(config: JSONObject) {
-        listeners.forEach { v -> v.onConfigChange(config) }
+        listeners.forEach { listener -> listener.onConfigChange(config) }
     }
 
     override fun onDestroy() {

@@ -11,13 +11,13 @@ class HostContextImpl : IHostContextDepend {
      * service gives an empty string.
      */
     override fun getAppName(): String {
-        val appinfog = OneKitApp.INSTANCE.get(AppInfo::class.java)
-        return appinfog?.appName ?: ""
+        val appInfo = OneKitApp.INSTANCE.get(AppInfo::class.java)
+        return appInfo?.appName ?: ""
     }
 
     override fun getDeviceId(): String {
-        val deviceIdg = OneKitApp.INSTANCE.get(Device::class.java)
-        return deviceIdg?.deviceID ?: ""
+        val device = OneKitApp.INSTANCE.get(Device::class.java)
+        return device?.deviceID ?: ""
     }
 
     override fun getSettings(settingKeys: MutableList<Any?>): List<Any?> {
@@ -26,13 +26,13 @@ class HostContextImpl : IHostContextDepend {
     }
 
     override fun getVersionCode(): Long {
-        val appinfog = OneKitApp.INSTANCE.get(AppInfo::class.java)
+        val appInfo = OneKitApp.INSTANCE.get(AppInfo::class.java)
         // Falls back to 0 when no AppInfo service is registered.
-        return appinfog?.versionCode ?: 0L
+        return appInfo?.versionCode ?: 0L
     }
 
     override fun getVersionName(): String {
-        val appinfog = OneKitApp.INSTANCE.get(AppInfo::class.java)
-        return appinfog?.versionName ?: ""
+        val appInfo = OneKitApp.INSTANCE.get(AppInfo::class.java)
+        return appInfo?.versionName ?: ""
     }
 }

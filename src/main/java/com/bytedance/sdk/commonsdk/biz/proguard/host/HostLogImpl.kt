@@ -16,7 +16,7 @@ class HostLogImpl : IHostLogDepend {
         }
         val analytics = OneKitApp.INSTANCE.get(Analytics::class.java)
         // The event is dropped silently if no Analytics service exists.
-        analytics?.onEventV3(eventName, jsonObject ?: null)
+        analytics?.onEventV3(eventName, jsonObject)
     }
 
 }

@@ -20,13 +20,12 @@ class HostNetworkImpl : IHostNetworkDepend {
      * Built on first request and shared by every request of this instance, with 30 second connect,
      * read and write timeouts.
      */
-    private val clientLazy = lazy {
+    private val client by lazy {
         OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .build()
     }
-    private val client by clientLazy
     override fun getAPIParams(): Map<String, Any?> {
 
         return emptyMap()
@@ -58,7 +57,7 @@ class HostNetworkImpl : IHostNetworkDepend {
             builder.addHeader(it.key, it.value)
         }
 
-        var requestF: RequestBody? = null
+        var requestBody: RequestBody? = null
         when (method) {
             HttpMethod.GET -> {
                 var paramsList =
@@ -74,7 +73,7 @@ class HostNetworkImpl : IHostNetworkDepend {
             HttpMethod.POST, HttpMethod.PUT, HttpMethod.DELETE -> {
                 // 内容为 json
                 if (request.contentType != null && request.contentType!! == "application/json") {
-                    requestF = RequestBody.create(
+                    requestBody = RequestBody.create(
                         "application/json".toMediaTypeOrNull(),
                         JsonConverter.toJson(request.params ?: emptyMap()).toString()
                     )
@@ -83,13 +82,13 @@ class HostNetworkImpl : IHostNetworkDepend {
                     request.params?.forEach {
                         form.add(it.key, it.value)
                     }
-                    requestF = form.build()
+                    requestBody = form.build()
                 }
                 // PUT and DELETE carry the same body that POST would.
                 when (method) {
-                    HttpMethod.PUT -> builder.put(requestF)
-                    HttpMethod.DELETE -> builder.delete(requestF)
-                    else -> builder.post(requestF) // 默认使用 POST
+                    HttpMethod.PUT -> builder.put(requestBody)
+                    HttpMethod.DELETE -> builder.delete(requestBody)
+                    else -> builder.post(requestBody) // 默认使用 POST
                 }
             }
 

@@ -18,15 +18,15 @@ object JsonConverter {
         value.toList().forEachIndexed { index, _ ->
             when (value.getType(index)) {
                 ValueType.ARRAY -> {
-                    val jsonObject = value.getArray(index)
-                    if (jsonObject != null) {
-                        jsonArray.put(toJsonArray(jsonObject))
+                    val arrayValue = value.getArray(index)
+                    if (arrayValue != null) {
+                        jsonArray.put(toJsonArray(arrayValue))
                     }
                 }
                 ValueType.MAP -> {
-                    val arrayValue = value.getMap(index)
-                    if (arrayValue != null) {
-                        jsonArray.put(toJsonObject(arrayValue))
+                    val nestedObject = value.getMap(index)
+                    if (nestedObject != null) {
+                        jsonArray.put(toJsonObject(nestedObject))
                     }
                 }
                 ValueType.STRING -> jsonArray.put(value.getString(index))

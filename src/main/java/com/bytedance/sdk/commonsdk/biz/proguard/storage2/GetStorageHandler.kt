@@ -19,8 +19,8 @@ internal class GetStorageHandler : GetStorageItem() {
         val value = StorageHelper.getInstance(context).getValue(key)
 
         // The looked-up value is wrapped unchanged; no type check happens here.
-        val dh = DataHolder()
-        dh.data = value
-        callback.onSuccess(dh)
+        val dataHolder = DataHolder()
+        dataHolder.data = value
+        callback.onSuccess(dataHolder)
     }
 }
