@@ -94,14 +94,14 @@ class StayTimeRecorder private constructor() {
         })
     }
 
-    fun getRecentDays(i: Int): List<Int> {
+    fun getRecentDays(days: Int): List<Int> {
         val format = SimpleDateFormat("yyyy-MM-dd")
 
         return ArrayList<Int>().apply {
-            // Returns i values, oldest first and today last, with 0 for days that have no entry.
-            // For example, i = 3 gives two days ago, yesterday, today. If i is 0 or less, the list
-            // is empty.
-            for (day in (i - 1) downTo 0) {
+            // Returns one value for each of the last `days` days, oldest first and today last, with 0
+            // for days that have no entry. For example, days = 3 gives two days ago, yesterday,
+            // today. If days is 0 or less, the list is empty.
+            for (day in (days - 1) downTo 0) {
                 val date =
                     format.format(java.util.Date(System.currentTimeMillis() - 1000L * 60 * 60 * 24 * day))
                 val count = recorder[date]
@@ -121,15 +121,15 @@ class StayTimeRecorder private constructor() {
     /**
      * 单位毫秒
      */
-    fun addDuration(l: Long) {
+    fun addDuration(duration: Long) {
         val today = todayDate()
-        val c = recorder[today]
-        if (c != null) {
+        val seconds = recorder[today]
+        if (seconds != null) {
             // Each call truncates to whole seconds, so 1999 ms adds 1 and anything under 1000 ms
             // adds 0. Every call writes to disk, except while the disk load runs.
-            recorder[today] = c + (l / 1000).toInt()
+            recorder[today] = seconds + (duration / 1000).toInt()
         } else {
-            recorder[today] = (l / 1000).toInt()
+            recorder[today] = (duration / 1000).toInt()
         }
         if (syncSubscription?.isDisposed != false) saveToDisk()
     }

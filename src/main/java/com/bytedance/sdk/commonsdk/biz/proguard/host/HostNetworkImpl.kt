@@ -72,7 +72,7 @@ class HostNetworkImpl : IHostNetworkDepend {
 
             HttpMethod.POST, HttpMethod.PUT, HttpMethod.DELETE -> {
                 // 内容为 json
-                if (request.contentType != null && request.contentType!! == "application/json") {
+                if (request.contentType == "application/json") {
                     requestBody = RequestBody.create(
                         "application/json".toMediaTypeOrNull(),
                         JsonConverter.toJson(request.params ?: emptyMap()).toString()
