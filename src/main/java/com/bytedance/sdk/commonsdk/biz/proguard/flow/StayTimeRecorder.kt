@@ -66,7 +66,7 @@ class StayTimeRecorder private constructor() {
             syncSubscription = null
         }
         val before = HashMap(recorder)
-        // Nothing stored yet loads as an empty table.
+        // Nothing stored yet comes as a record with no table, so the counts in memory stay.
         syncSubscription = Single.create(SingleOnSubscribe<StayTimeRecorderDisk> {
             it.onSuccess(DiskStorage.getInstance().get("stay_time_record", StayTimeRecorderDisk::class.java) ?: StayTimeRecorderDisk())
 
